@@ -42,9 +42,10 @@ public class SecondFragment extends Fragment {
         e2 = (EditText) view.findViewById(R.id.editText2);
         e3=(EditText) view.findViewById(R.id.test) ;
 
-        if (Statics.Anglemode == "deg") {
+        Statics.Anglemode = new prfManager(getActivity().getApplicationContext()).GetAngleUnit();
+        if (Statics.Anglemode.equals("deg")) {
             Statics.modeAngleUnit = true;
-        } else if (Statics.Anglemode == "rad") {
+        } else if (Statics.Anglemode.equals("rad")) {
             Statics.modeAngleUnit = false;
         }
 
@@ -95,9 +96,9 @@ public class SecondFragment extends Fragment {
             case "mp":
                 if (e2.length() != 0) {
                     new_value = Double.valueOf(e2.getText().toString());
-                    // Memory is read back from Statics.MemoryVal, so that value must always hold a
-                    // parsable number.
-                    memory = Double.valueOf(Statics.MemoryVal);
+                    // Memory is read back from Statics.MemoryVal; an empty value, before any memory
+                    // was saved, counts as 0.
+                    memory = Statics.MemoryVal.isEmpty() ? 0.0 : Double.valueOf(Statics.MemoryVal);
                     memory = memory + new_value;
                     Statics.MemoryVal = "" + memory;
 
@@ -113,7 +114,7 @@ public class SecondFragment extends Fragment {
             case "mm":
                 if (e2.length() != 0) {
                     new_value = Double.valueOf(e2.getText().toString());
-                    memory = Double.valueOf(Statics.MemoryVal);
+                    memory = Statics.MemoryVal.isEmpty() ? 0.0 : Double.valueOf(Statics.MemoryVal);
                     memory = memory - new_value;
                     Statics.MemoryVal = "" + memory;
                     MemoryValue.setText("Memory: " + memory);
@@ -380,6 +381,7 @@ public class SecondFragment extends Fragment {
                 break;
             case "factor":
                 if (e2.length() != 0) {
+                    text = e2.getText().toString();
                     try {
                         CalculateFactorial calc = new CalculateFactorial();
                         // The operand is the evaluated value of text truncated to an int, so a

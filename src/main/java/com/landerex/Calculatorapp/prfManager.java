@@ -83,14 +83,14 @@ public class prfManager {
     public void SetRoundres(boolean val) {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
         SharedPreferences.Editor edprod = prod.edit();
-        edprod.putBoolean("AutoCalcFlag", val);
+        edprod.putBoolean("RoundresFlag", val);
         edprod.apply();
 
     }
 
     public boolean GetRoundres() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
-        boolean val = prod.getBoolean("AutoCalcFlag", false);
+        boolean val = prod.getBoolean("RoundresFlag", false);
         return val;
     }
 
