@@ -57,9 +57,9 @@ public class SecondFragment extends Fragment {
             MemoryValue.setText("Memory: "+Statics.MemoryVal);
 
 
-        // Restoring the last calculation reads the newest STANDARD history row and expects at
-        // least one such row to exist.
-        if(new prfManager(getActivity().getApplicationContext()).GetlastCalcVal()){
+        // Restoring the last calculation reads the newest STANDARD history row; with no such row
+        // the display is left empty.
+        if(new prfManager(getActivity().getApplicationContext()).GetlastCalcVal() && !dbHelper.showHistory("STANDARD").isEmpty()){
             int ID_max_row = dbHelper.showHistory("STANDARD").size();
             e2.setText(dbHelper.showHistory("STANDARD").get(ID_max_row-1));
         } else{
@@ -143,10 +143,10 @@ public class SecondFragment extends Fragment {
                 break;
 // --------------------PREVIOUS ANASWER-------------------------------------
             case "ans":
-                // The previous answer is the newest STANDARD result row; at least one row must
-                // exist.
+                // The previous answer is the newest STANDARD result row; with no such row the
+                // display stays as it is.
                 int ID_max_row = dbHelper.showresult("STANDARD").size();
-                e1.setText(dbHelper.showresult("STANDARD").get(ID_max_row-1));
+                if (ID_max_row > 0) e1.setText(dbHelper.showresult("STANDARD").get(ID_max_row-1));
                 break;
             case "open":
                 e2.setText(e2.getText() + "(");

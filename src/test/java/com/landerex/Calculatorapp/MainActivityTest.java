@@ -23,6 +23,9 @@ public class MainActivityTest extends AppScreens {
         assertTrue(pages.getItem(2) instanceof FourFragment);
         assertNotNull(main.findViewById(R.id.ad_view));
         assertNotNull(main.getSupportActionBar());
+        assertEquals("", text(main, R.id.title));
+        assertTrue(main.findViewById(R.id.viewPager).getHeight() > 0);
+        assertTrue(main.findViewById(R.id.num1).getHeight() > 0);
     }
 
     @Test
@@ -30,5 +33,20 @@ public class MainActivityTest extends AppScreens {
         MainActivity main = start(MainActivity.class);
         tap(main, R.id.num1, R.id.plus, R.id.num2, R.id.equal);
         assertEquals("3.0", text(main, R.id.test));
+    }
+
+    @Test
+    public void showLastCalculationStartsEmptyWithNoHistory() {
+        prf().SetlastCalcVal(true);
+        assertEquals("", text(start(MainActivity.class), R.id.editText2));
+    }
+
+    @Test
+    public void ansKeepsTheDisplayUntilThereIsAnAnswer() {
+        MainActivity main = start(MainActivity.class);
+        tap(main, R.id.ans);
+        assertEquals("", text(main, R.id.editText1));
+        tap(main, R.id.num2, R.id.plus, R.id.num3, R.id.equal, R.id.clear, R.id.ans);
+        assertEquals("5.0", text(main, R.id.editText1));
     }
 }
