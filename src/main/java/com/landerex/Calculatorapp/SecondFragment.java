@@ -59,9 +59,9 @@ public class SecondFragment extends Fragment {
 
         // Restoring the last calculation reads the newest STANDARD history row; with no such row
         // the display is left empty.
-        if(new prfManager(getActivity().getApplicationContext()).GetlastCalcVal() && !dbHelper.showHistory("STANDARD").isEmpty()){
+        if(new prfManager(getActivity().getApplicationContext()).GetlastCalcVal()){
             int ID_max_row = dbHelper.showHistory("STANDARD").size();
-            e2.setText(dbHelper.showHistory("STANDARD").get(ID_max_row-1));
+            e2.setText(ID_max_row > 0 ? dbHelper.showHistory("STANDARD").get(ID_max_row-1) : "");
         } else{
             e2.setText("");
         }
