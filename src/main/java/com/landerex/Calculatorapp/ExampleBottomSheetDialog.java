@@ -39,9 +39,9 @@ public class ExampleBottomSheetDialog extends BottomSheetDialogFragment {
         rate = v.findViewById(R.id.rateapp);
         moreapps = v.findViewById(R.id.moreapps);
         new prfManager(getActivity().getApplicationContext()).getstate();
-        // 0 means no colour was saved, so it falls back to the grey_ resource.
+        // 0 means no colour was saved, so it falls back to the grey_ colour.
         if (Statics.mDefaultColor == 0) {
-            Statics.mDefaultColor = R.color.grey_;
+            Statics.mDefaultColor = getResources().getColor(R.color.grey_);
             changeColor1();
         }
         changeColor1();

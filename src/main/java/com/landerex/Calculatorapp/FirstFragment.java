@@ -14,6 +14,8 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import java.io.IOException;
+
 /**
  * Keypad fragment. Each button sends a token string to the host through
  * OnFragmentInteractionListener. This class itself only adds click sound and vibration feedback.
@@ -120,6 +122,12 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
     }
     public void stopsoundclick(){
         mp.stop();
+        // A stopped player must be prepared again before the next start.
+        try {
+            mp.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void setvib() {
@@ -169,6 +177,13 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
         // Cleared so a detached fragment keeps no reference to the old activity and
         // onButtonPressed skips forwarding.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player belongs to this view; the next view creates its own.
+        mp.release();
     }
 
     @Override

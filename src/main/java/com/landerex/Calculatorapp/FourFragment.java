@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import java.io.IOException;
+
 /**
  * Keypad page of extra functions. Each handled button sends a token string to the host activity,
  * then gives a click sound and vibration according to the global Statics flags.
@@ -121,6 +123,12 @@ public class FourFragment extends Fragment implements View.OnClickListener {
 
     public void stopsoundclick() {
         mp.stop();
+        // A stopped player must be prepared again before the next start.
+        try {
+            mp.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void setvib() {
@@ -165,6 +173,13 @@ public class FourFragment extends Fragment implements View.OnClickListener {
     public void onDetach() {
         super.onDetach();
         mListener4 = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player belongs to this view; the next view creates its own.
+        mp.release();
     }
 
     @Override

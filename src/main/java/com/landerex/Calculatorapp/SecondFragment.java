@@ -95,7 +95,14 @@ public class SecondFragment extends Fragment {
 
             case "mp":
                 if (e2.length() != 0) {
-                    new_value = Double.valueOf(e2.getText().toString());
+                    // The entry may hold an expression, so it is evaluated; one that can't be
+                    // evaluated shows "Error" and leaves the memory as it is.
+                    try {
+                        new_value = new ExtendedDoubleEvaluator().evaluate(e2.getText().toString());
+                    } catch (IllegalArgumentException e) {
+                        e3.setText("Error");
+                        break;
+                    }
                     // Memory is read back from Statics.MemoryVal; an empty value, before any memory
                     // was saved, counts as 0.
                     memory = Statics.MemoryVal.isEmpty() ? 0.0 : Double.valueOf(Statics.MemoryVal);
@@ -113,7 +120,12 @@ public class SecondFragment extends Fragment {
                 break;
             case "mm":
                 if (e2.length() != 0) {
-                    new_value = Double.valueOf(e2.getText().toString());
+                    try {
+                        new_value = new ExtendedDoubleEvaluator().evaluate(e2.getText().toString());
+                    } catch (IllegalArgumentException e) {
+                        e3.setText("Error");
+                        break;
+                    }
                     memory = Statics.MemoryVal.isEmpty() ? 0.0 : Double.valueOf(Statics.MemoryVal);
                     memory = memory - new_value;
                     Statics.MemoryVal = "" + memory;
@@ -159,10 +171,16 @@ public class SecondFragment extends Fragment {
                     text = e2.getText().toString();
 
                     // In degree mode the entry is evaluated first and converted to radians before
-                    // wrapping, so "30" becomes "sin(0.5235987755982988)"; in radian mode the text
-                    // is wrapped as typed.
+                    // wrapping, so "30" becomes "sin(0.5235987755982988)"; an entry that can't be
+                    // evaluated shows "Error". In radian mode the text is wrapped as typed.
                     if (Statics.modeAngleUnit) {
-                        String angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        String angle;
+                        try {
+                            angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        } catch (IllegalArgumentException e) {
+                            e3.setText("Error");
+                            break;
+                        }
                         // modeToggle false means the next trig press writes the hyperbolic name
                         // once and then sets it back to true, so a "hyp" press affects one trig
                         // press only.
@@ -189,7 +207,13 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        String angle;
+                        try {
+                            angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        } catch (IllegalArgumentException e) {
+                            e3.setText("Error");
+                            break;
+                        }
                         if (Statics.modeToggle) {
                             e2.setText("cos(" + angle + ")");
                         } else {
@@ -213,7 +237,13 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        String angle;
+                        try {
+                            angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        } catch (IllegalArgumentException e) {
+                            e3.setText("Error");
+                            break;
+                        }
                         if (Statics.modeToggle) {
                             e2.setText("tan(" + angle + ")");
                         } else {
@@ -243,11 +273,12 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
+                        // In degree mode the result is turned from radians into degrees, so "0.5"
+                        // becomes "(asin(0.5)*180/pi)", which gives 30.
                         if (Statics.modeToggle) {
-                            e2.setText("asin(" + angle + ")");
+                            e2.setText("(asin(" + text + ")*180/pi)");
                         } else {
-                            e2.setText("asinh(" + angle + ")");
+                            e2.setText("(asinh(" + text + ")*180/pi)");
                             Statics.modeToggle = true;
                             new prfManager(getActivity().getApplicationContext()).Savehypmode("on");
                         }
@@ -267,11 +298,10 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
                         if (Statics.modeToggle) {
-                            e2.setText("acos(" + angle + ")");
+                            e2.setText("(acos(" + text + ")*180/pi)");
                         } else {
-                            e2.setText("acosh(" + angle + ")");
+                            e2.setText("(acosh(" + text + ")*180/pi)");
                             Statics.modeToggle = true;
                             new prfManager(getActivity().getApplicationContext()).Savehypmode("on");
                         }
@@ -290,11 +320,10 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
                         if (Statics.modeToggle) {
-                            e2.setText("atan(" + angle + ")");
+                            e2.setText("(atan(" + text + ")*180/pi)");
                         } else {
-                            e2.setText("atanh(" + angle + ")");
+                            e2.setText("(atanh(" + text + ")*180/pi)");
                             Statics.modeToggle = true;
                             new prfManager(getActivity().getApplicationContext()).Savehypmode("on");
                         }
@@ -466,7 +495,7 @@ public class SecondFragment extends Fragment {
                         newString = text.substring(0, index);
                     }
 
-                    if (newString.equals("-") || button.endsWith("sqrt")) {
+                    if (newString.equals("-") || newString.endsWith("sqrt")) {
                         newString = "";
                     }
                     // A trailing '^' would leave the power unfinished, so "(2)^3" becomes "(2)"
@@ -548,9 +577,15 @@ public class SecondFragment extends Fragment {
             case "per":
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
-                    // The entry is parsed as one plain double, so "50" gives e1 "50%" and e2
-                    // "0.5".
-                    double percent = Double.parseDouble(text);
+                    // The entry is evaluated, so "50" gives e1 "50%" and e2 "0.5"; one that can't
+                    // be evaluated shows "Error".
+                    double percent;
+                    try {
+                        percent = new ExtendedDoubleEvaluator().evaluate(text);
+                    } catch (IllegalArgumentException e) {
+                        e3.setText("Error");
+                        break;
+                    }
                     e1.setText(text + "%");
                     e2.setText(String.valueOf(percent / 100));
                 }
@@ -574,10 +609,14 @@ public class SecondFragment extends Fragment {
         }
 
         // With auto-calculate on, every button press that leaves e2 non-empty evaluates
-        // immediately.
+        // immediately; the result is only shown, and e1 and e2 stay for the next key.
         if (new prfManager(getActivity().getApplicationContext()).GetAutoCalcVal() == true) {
             if (e2.length() != 0) {
+                String left = e1.getText().toString();
+                String entry = e2.getText().toString();
                 calcuation();
+                e1.setText(left);
+                e2.setText(entry);
             }
         }
     }

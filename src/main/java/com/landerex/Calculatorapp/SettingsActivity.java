@@ -298,6 +298,8 @@ public class SettingsActivity extends AppCompatActivity {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         new prfManager(getApplicationContext()).setsstate(false);
                         new prfManager(getApplicationContext()).SaveAngleUnit("deg");
+                        Statics.Anglemode = "deg";
+                        angleunit.setText(angleunit.getText().toString().replace("Radian", "Degree"));
                         Statics.roundres = false;
                         roundres.setChecked(false);
                         new prfManager(getApplicationContext()).SetRoundres(false);
@@ -453,10 +455,15 @@ public class SettingsActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             if (decpre.length() != 0) {
                                 decpre_val = decpre.getText().toString();
-                                // Only emptiness is checked before this call. Integer.valueOf
-                                // throws NumberFormatException on text it can't parse, such as a
-                                // number beyond int range.
-                                int decprecision_a = Integer.valueOf(decpre_val);
+                                // Only emptiness is checked before this call. Text that
+                                // Integer.valueOf can't parse, such as a number beyond int range,
+                                // counts as 0 and is rejected below.
+                                int decprecision_a;
+                                try {
+                                    decprecision_a = Integer.valueOf(decpre_val);
+                                } catch (NumberFormatException e) {
+                                    decprecision_a = 0;
+                                }
                                 // Accepts 1 to 10 only: 0 and -3 are rejected, 10 is accepted, and
                                 // 11 is rejected.
                                 if ((decprecision_a <= 10) && (decprecision_a != 0) && (decprecision_a >= 0)) {

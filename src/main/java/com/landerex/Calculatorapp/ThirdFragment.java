@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import java.io.IOException;
+
 /**
  * Holds the memory, bracket and scientific function keys. Each click becomes a short key string
  * that is passed to the attached activity through OnFragmentInteractionListener3.
@@ -124,6 +126,12 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
     public void stopsoundclick() {
         mp.stop();
+        // A stopped player must be prepared again before the next start.
+        try {
+            mp.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void setvib() {
@@ -170,6 +178,13 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         super.onDetach();
         // Dropping the reference keeps the fragment from holding on to a detached activity.
         mListener3 = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player belongs to this view; the next view creates its own.
+        mp.release();
     }
 
     /**

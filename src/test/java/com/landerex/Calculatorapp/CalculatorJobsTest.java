@@ -2,8 +2,10 @@ package com.landerex.Calculatorapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 
@@ -46,6 +49,11 @@ public class CalculatorJobsTest extends AppScreens {
         tap(main, R.id.clear, R.id.MR);
         assertEquals("5.0", text(main, R.id.editText2));
         assertEquals("5.0", prf().GetMemory());
+        tap(main, R.id.clear, R.id.num4, R.id.sqrt, R.id.Mplus);
+        assertEquals("Memory: 7.0", text(main, R.id.textUpdate));
+        tap(main, R.id.openBracket, R.id.Mminus);
+        assertEquals("Error", text(main, R.id.test));
+        assertEquals("7.0", prf().GetMemory());
     }
 
     @Test
@@ -63,10 +71,12 @@ public class CalculatorJobsTest extends AppScreens {
     public void nextAndPreviousMoveThePager() {
         MainActivity main = start(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.viewPager);
+        MediaPlayer firstPagePlayer = ((FirstFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(0)).mp;
         tap(main, R.id.next_btn);
         assertEquals(1, pager.getCurrentItem());
         tap(main, R.id.next_btn, R.id.next_btn);
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstPagePlayer).getState());
         tap(main, R.id.prev_btn);
         assertEquals(1, pager.getCurrentItem());
     }
@@ -118,6 +128,8 @@ public class CalculatorJobsTest extends AppScreens {
         assertEquals("-0.5", text(main, R.id.editText2));
         tap(main, R.id.posneg);
         assertEquals("0.5", text(main, R.id.editText2));
+        tap(main, R.id.clear, R.id.num1, R.id.num6, R.id.sqrt, R.id.per);
+        assertEquals("0.04", text(main, R.id.editText2));
     }
 
     @Test

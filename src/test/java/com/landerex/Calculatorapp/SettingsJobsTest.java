@@ -46,6 +46,7 @@ public class SettingsJobsTest extends AppScreens {
         MainActivity main = start(MainActivity.class);
         tap(main, R.id.menu_btn);
         Dialog menu = latestDialog();
+        assertEquals(main.getColor(R.color.grey_), ((TextView) menu.findViewById(R.id.archive)).getCompoundDrawableTintList().getDefaultColor());
         tap(menu, R.id.settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(menu, R.id.rateapp);
@@ -74,7 +75,15 @@ public class SettingsJobsTest extends AppScreens {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         tap(main, R.id.num7);
         assertEquals("7.0", text(main, R.id.test));
+        tap(main, R.id.num2);
+        assertEquals("72.0", text(main, R.id.test));
         FirstFragment keys = (FirstFragment) ((ViewPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(keys.mp).getState());
+        shadowOf(keys.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Statics.Sound = false;
+        tap(main, R.id.num1);
+        Statics.Sound = true;
+        tap(main, R.id.num1);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(keys.mp).getState());
         Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(80, shadowOf(vibrator).getMilliseconds());
@@ -106,9 +115,11 @@ public class SettingsJobsTest extends AppScreens {
         field.setText("");
         tap(dialog, R.id.no_btn);
         assertEquals("You need to enter a value", ShadowToast.getTextOfLatestToast());
-        field.setText("11");
-        tap(dialog, R.id.no_btn);
-        assertEquals("The decimal precision should be 1 to 10 digits", ShadowToast.getTextOfLatestToast());
+        for (String outOfRange : new String[]{"11", "99999999999"}) {
+            field.setText(outOfRange);
+            tap(dialog, R.id.no_btn);
+            assertEquals("The decimal precision should be 1 to 10 digits", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(3, prf().Getdecpre());
         field.setText("2");
         tap(dialog, R.id.no_btn);
@@ -130,6 +141,10 @@ public class SettingsJobsTest extends AppScreens {
         Activity main = follow(settings);
         tap(main, R.id.num3, R.id.num0, R.id.sin, R.id.equal);
         assertEquals(0.5, Double.parseDouble(text(main, R.id.test)), 1e-9);
+        tap(main, R.id.clear, R.id.num0, R.id.dot, R.id.num5, R.id.asin, R.id.equal);
+        assertEquals(30, Double.parseDouble(text(main, R.id.test)), 1e-9);
+        tap(main, R.id.clear, R.id.num1, R.id.openBracket, R.id.sin);
+        assertEquals("Error", text(main, R.id.test));
 
         Statics.Anglemode = "rad";
         main = start(MainActivity.class);
@@ -198,6 +213,9 @@ public class SettingsJobsTest extends AppScreens {
         tap(settings, R.id.about);
         Activity about = follow(settings);
         assertTrue(about instanceof AboutActivity);
+        Statics.mDefaultColor = 0;
+        start(AboutActivity.class);
+        assertEquals(settings.getColor(R.color.grey_), Statics.mDefaultColor);
         MainActivity main = start(MainActivity.class);
         tap(main, R.id.mybutton);
         for (Activity screen : new Activity[]{about, follow(main), settings}) {
