@@ -97,12 +97,9 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     // The entry may hold an expression, so it is evaluated; one that can't be
                     // evaluated shows "Error" and leaves the memory as it is.
-                    try {
-                        new_value = new ExtendedDoubleEvaluator().evaluate(e2.getText().toString());
-                    } catch (IllegalArgumentException e) {
-                        e3.setText("Error");
-                        break;
-                    }
+                    Double entry = evaluateEntry(e2.getText().toString());
+                    if (entry == null) break;
+                    new_value = entry;
                     // Memory is read back from Statics.MemoryVal; an empty value, before any memory
                     // was saved, counts as 0.
                     memory = Statics.MemoryVal.isEmpty() ? 0.0 : Double.valueOf(Statics.MemoryVal);
@@ -120,12 +117,9 @@ public class SecondFragment extends Fragment {
                 break;
             case "mm":
                 if (e2.length() != 0) {
-                    try {
-                        new_value = new ExtendedDoubleEvaluator().evaluate(e2.getText().toString());
-                    } catch (IllegalArgumentException e) {
-                        e3.setText("Error");
-                        break;
-                    }
+                    Double entry = evaluateEntry(e2.getText().toString());
+                    if (entry == null) break;
+                    new_value = entry;
                     memory = Statics.MemoryVal.isEmpty() ? 0.0 : Double.valueOf(Statics.MemoryVal);
                     memory = memory - new_value;
                     Statics.MemoryVal = "" + memory;
@@ -174,13 +168,9 @@ public class SecondFragment extends Fragment {
                     // wrapping, so "30" becomes "sin(0.5235987755982988)"; an entry that can't be
                     // evaluated shows "Error". In radian mode the text is wrapped as typed.
                     if (Statics.modeAngleUnit) {
-                        String angle;
-                        try {
-                            angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
-                        } catch (IllegalArgumentException e) {
-                            e3.setText("Error");
-                            break;
-                        }
+                        Double value = evaluateEntry(text);
+                        if (value == null) break;
+                        String angle = String.valueOf(Math.toRadians(value));
                         // modeToggle false means the next trig press writes the hyperbolic name
                         // once and then sets it back to true, so a "hyp" press affects one trig
                         // press only.
@@ -207,13 +197,9 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle;
-                        try {
-                            angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
-                        } catch (IllegalArgumentException e) {
-                            e3.setText("Error");
-                            break;
-                        }
+                        Double value = evaluateEntry(text);
+                        if (value == null) break;
+                        String angle = String.valueOf(Math.toRadians(value));
                         if (Statics.modeToggle) {
                             e2.setText("cos(" + angle + ")");
                         } else {
@@ -237,13 +223,9 @@ public class SecondFragment extends Fragment {
                 if (e2.length() != 0) {
                     text = e2.getText().toString();
                     if (Statics.modeAngleUnit) {
-                        String angle;
-                        try {
-                            angle = String.valueOf(Math.toRadians(new ExtendedDoubleEvaluator().evaluate(text)));
-                        } catch (IllegalArgumentException e) {
-                            e3.setText("Error");
-                            break;
-                        }
+                        Double value = evaluateEntry(text);
+                        if (value == null) break;
+                        String angle = String.valueOf(Math.toRadians(value));
                         if (Statics.modeToggle) {
                             e2.setText("tan(" + angle + ")");
                         } else {
@@ -579,13 +561,8 @@ public class SecondFragment extends Fragment {
                     text = e2.getText().toString();
                     // The entry is evaluated, so "50" gives e1 "50%" and e2 "0.5"; one that can't
                     // be evaluated shows "Error".
-                    double percent;
-                    try {
-                        percent = new ExtendedDoubleEvaluator().evaluate(text);
-                    } catch (IllegalArgumentException e) {
-                        e3.setText("Error");
-                        break;
-                    }
+                    Double percent = evaluateEntry(text);
+                    if (percent == null) break;
                     e1.setText(text + "%");
                     e2.setText(String.valueOf(percent / 100));
                 }
@@ -618,6 +595,18 @@ public class SecondFragment extends Fragment {
                 e1.setText(left);
                 e2.setText(entry);
             }
+        }
+    }
+    /**
+     * The value of an entry for a key that needs it, or null when the entry can't be evaluated,
+     * after showing "Error".
+     */
+    private Double evaluateEntry(String entry) {
+        try {
+            return new ExtendedDoubleEvaluator().evaluate(entry);
+        } catch (IllegalArgumentException e) {
+            e3.setText("Error");
+            return null;
         }
     }
     private static double roundDouble(double num, int places) {
