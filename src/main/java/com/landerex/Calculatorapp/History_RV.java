@@ -44,7 +44,7 @@ public class History_RV extends AppCompatActivity {
         RV = findViewById(R.id.RV);
         deletehistory = findViewById(R.id.deletehistory);
         cl = findViewById(R.id.cl_history);
-        toolbar = (Toolbar) findViewById(R.id.toolbar3);
+        toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("History");
         getSupportActionBar().setIcon(R.drawable.ic_history_black_48dp);

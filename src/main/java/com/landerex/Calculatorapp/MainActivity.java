@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_main);
         colorLayout = findViewById(R.id.constraintLayout);
         fragmentContainer = findViewById(R.id.fragment_container);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         prfManager prf = new prfManager(getApplicationContext());
         // Loaded before any view or fragment is colored; every later setBackgroundColor, including
         // those in the pager fragments, reads this value.
@@ -89,11 +89,11 @@ public class MainActivity extends AppCompatActivity implements
             Statics.Sound = false;
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Statics.mDefaultColor);
         setSupportActionBar(toolbar);
         dbHelper = new DBHelper(this);
-        history = (Button) findViewById(R.id.mybutton);
+        history = findViewById(R.id.mybutton);
         history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity implements
         });
 
 
-        prev_btn = (Button) findViewById(R.id.prev_btn);
-        next_btn = (Button) findViewById(R.id.next_btn);
-        menu_btn = (Button) findViewById(R.id.menu_btn);
+        prev_btn = findViewById(R.id.prev_btn);
+        next_btn = findViewById(R.id.next_btn);
+        menu_btn = findViewById(R.id.menu_btn);
         menu_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,11 +36,11 @@ public class SecondFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_second, container, false);
         dbHelper = new DBHelper(getContext());
-        MemoryValue = (TextView) view.findViewById(R.id.textUpdate);
+        MemoryValue = view.findViewById(R.id.textUpdate);
 
-        e1 = (EditText) view.findViewById(R.id.editText1);
-        e2 = (EditText) view.findViewById(R.id.editText2);
-        e3=(EditText) view.findViewById(R.id.test) ;
+        e1 = view.findViewById(R.id.editText1);
+        e2 = view.findViewById(R.id.editText2);
+        e3=view.findViewById(R.id.test) ;
 
         Statics.Anglemode = new prfManager(getActivity().getApplicationContext()).GetAngleUnit();
         if (Statics.Anglemode.equals("deg")) {

@@ -60,19 +60,19 @@ public class SettingsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Settings");
         getSupportActionBar().setIcon(R.drawable.ic_settings_black_24dp);
         toolbar.setBackgroundColor(Statics.mDefaultColor);
-        settingsLayout = (ConstraintLayout) findViewById(R.id.linearLayout5);
+        settingsLayout = findViewById(R.id.linearLayout5);
         view1 = this.getWindow().getDecorView();
         colorscheme = findViewById(R.id.textViewcolor);
-        darkModeSwitch = (Switch) findViewById(R.id.darkModeSwitch);
+        darkModeSwitch = findViewById(R.id.darkModeSwitch);
         about = findViewById(R.id.about);
         share = findViewById(R.id.share);
         textViewdefault = findViewById(R.id.textViewdefault);
         angleunit = findViewById(R.id.angleunit);
-        autocalc = (Switch) findViewById(R.id.autocalres);
-        lastcalc = (Switch) findViewById(R.id.showlastcalc);
-        sound = (Switch) findViewById(R.id.sound);
-        vibration = (Switch) findViewById(R.id.vibration);
-        roundres = (Switch) findViewById(R.id.roundtheresult);
+        autocalc = findViewById(R.id.autocalres);
+        lastcalc = findViewById(R.id.showlastcalc);
+        sound = findViewById(R.id.sound);
+        vibration = findViewById(R.id.vibration);
+        roundres = findViewById(R.id.roundtheresult);
         decprecision = findViewById(R.id.decprecision);
 
         Statics.mDefaultColor = new prfManager(getApplicationContext()).GetColor();
@@ -91,7 +91,7 @@ public class SettingsActivity extends AppCompatActivity {
             roundres.setChecked(true);
             Statics.roundres = true;
             decprecision.setClickable(true);
-            decprecision.setAlpha((float) (0.9));
+            decprecision.setAlpha(0.9f);
             int savedPrecision = new prfManager(getApplicationContext()).Getdecpre();
             new prfManager(getApplicationContext()).SetRoundres(true);
             new prfManager(getApplicationContext()).Savedecpre(savedPrecision);
@@ -99,7 +99,7 @@ public class SettingsActivity extends AppCompatActivity {
             roundres.setChecked(false);
             Statics.roundres = false;
             decprecision.setClickable(false);
-            decprecision.setAlpha((float) (0.3));
+            decprecision.setAlpha(0.3f);
             new prfManager(getApplicationContext()).SetRoundres(false);
         }
 
@@ -180,11 +180,11 @@ public class SettingsActivity extends AppCompatActivity {
                 if (!Statics.roundres) {
                     roundres.setChecked(true);
                     Statics.roundres = true;
-                    decprecision.setAlpha((float) (0.9));
+                    decprecision.setAlpha(0.9f);
                     new prfManager(getApplicationContext()).SetRoundres(true);
 
                 } else {
-                    decprecision.setAlpha((float) (0.3));
+                    decprecision.setAlpha(0.3f);
                     roundres.setChecked(false);
                     Statics.roundres = false;
                     new prfManager(getApplicationContext()).SetRoundres(false);
@@ -264,9 +264,9 @@ public class SettingsActivity extends AppCompatActivity {
                 // used.
                 MyDialog.setCanceledOnTouchOutside(false);
                 MyDialog.show();
-                yes_btn = (Button) MyDialog.findViewById(R.id.yes_btn);
+                yes_btn = MyDialog.findViewById(R.id.yes_btn);
                 yes_btn.setEnabled(true);
-                no_btn = (Button) MyDialog.findViewById(R.id.no_btn);
+                no_btn = MyDialog.findViewById(R.id.no_btn);
                 no_btn.setEnabled(true);
 
                 GradientDrawable gradientDrawable = new GradientDrawable();
@@ -364,9 +364,9 @@ public class SettingsActivity extends AppCompatActivity {
                 MyDialog.setContentView(R.layout.angleunit_dialog);
                 MyDialog.setCanceledOnTouchOutside(false);
                 MyDialog.show();
-                RB_rad = (RadioButton) MyDialog.findViewById(R.id.rb_rad);
-                RB_deg = (RadioButton) MyDialog.findViewById(R.id.rb_deg);
-                RG = (RadioGroup) MyDialog.findViewById(R.id.radioGroup);
+                RB_rad = MyDialog.findViewById(R.id.rb_rad);
+                RB_deg = MyDialog.findViewById(R.id.rb_deg);
+                RG = MyDialog.findViewById(R.id.radioGroup);
 
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setStroke(4, Statics.mDefaultColor);
@@ -438,9 +438,9 @@ public class SettingsActivity extends AppCompatActivity {
                     decpre.setText(new prfManager(getApplicationContext()).Getdecpre() + "");
                     MyDialog.setCanceledOnTouchOutside(false);
                     MyDialog.show();
-                    yes_btn = (Button) MyDialog.findViewById(R.id.yes_btn);
+                    yes_btn = MyDialog.findViewById(R.id.yes_btn);
                     yes_btn.setEnabled(true);
-                    no_btn = (Button) MyDialog.findViewById(R.id.no_btn);
+                    no_btn = MyDialog.findViewById(R.id.no_btn);
                     no_btn.setEnabled(true);
 
                     GradientDrawable gradientDrawable = new GradientDrawable();
