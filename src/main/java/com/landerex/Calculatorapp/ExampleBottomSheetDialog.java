@@ -38,7 +38,6 @@ public class ExampleBottomSheetDialog extends BottomSheetDialogFragment {
         settings = v.findViewById(R.id.settings);
         rate = v.findViewById(R.id.rateapp);
         moreapps = v.findViewById(R.id.moreapps);
-        new prfManager(getActivity().getApplicationContext()).getstate();
         // 0 means no colour was saved, so it falls back to the grey_ colour.
         if (Statics.mDefaultColor == 0) {
             Statics.mDefaultColor = getResources().getColor(R.color.grey_);

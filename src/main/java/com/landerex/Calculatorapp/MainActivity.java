@@ -62,9 +62,8 @@ public class MainActivity extends AppCompatActivity implements
         title.setBackgroundColor(Statics.mDefaultColor);
         fragmentContainer.setBackgroundColor(Statics.mDefaultColor);
         findViewById(R.id.fragment2).setBackgroundColor(Statics.mDefaultColor);
-        prfManager sh = new prfManager(getApplicationContext());
         // Night mode follows the saved setting on each start.
-        if (sh.getstate()) {
+        if (prf.getstate()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -74,16 +73,14 @@ public class MainActivity extends AppCompatActivity implements
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        prfManager prf1 = new prfManager(getApplicationContext());
         // Vibration and sound flags are set before the pages exist, and FourFragment reads them on
         // each tap.
-        if (prf1.GetVib()) {
+        if (prf.GetVib()) {
             Statics.Vib = true;
         } else {
             Statics.Vib = false;
         }
-        prfManager prf2 = new prfManager(getApplicationContext());
-        if (prf2.GetSound()) {
+        if (prf.GetSound()) {
             Statics.Sound = true;
         } else {
             Statics.Sound = false;

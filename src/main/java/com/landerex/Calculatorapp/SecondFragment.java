@@ -397,7 +397,7 @@ public class SecondFragment extends Fragment {
                         CalculateFactorial calc = new CalculateFactorial();
                         // The operand is the evaluated value of text truncated to an int, so a
                         // fractional input like 4.7 gives 4!.
-                        int operand = (int) Double.parseDouble(String.valueOf(new ExtendedDoubleEvaluator().evaluate(text)));
+                        int operand = new ExtendedDoubleEvaluator().evaluate(text).intValue();
                         int[] factors = calc.factorial(operand);
                         int finalCalculation = calc.getRes();
                         String res = "";
@@ -441,7 +441,7 @@ public class SecondFragment extends Fragment {
 
             case "backSpace":
 
-                text = e2.getText().toString() + "";
+                text = e2.getText().toString();
 
                 if (text.length() > 0) {
                     if (text.endsWith(".")) {
@@ -587,7 +587,7 @@ public class SecondFragment extends Fragment {
 
         // With auto-calculate on, every button press that leaves e2 non-empty evaluates
         // immediately; the result is only shown, and e1 and e2 stay for the next key.
-        if (new prfManager(getActivity().getApplicationContext()).GetAutoCalcVal() == true) {
+        if (new prfManager(getActivity().getApplicationContext()).GetAutoCalcVal()) {
             if (e2.length() != 0) {
                 String left = e1.getText().toString();
                 String entry = e2.getText().toString();

@@ -35,8 +35,7 @@ public class prfManager {
     public String GetAngleUnit() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
         // Returns "rad" until an angle unit has been saved.
-        String ret = prod.getString("mode", "rad");
-        return ret;
+        return prod.getString("mode", "rad");
     }
 
     public void Savehypmode(String hypmode) {
@@ -49,8 +48,7 @@ public class prfManager {
     public String Gethypmode() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
         // Returns "on" until a hyp mode has been saved.
-        String ret = prod.getString("hypmode", "on");
-        return ret;
+        return prod.getString("hypmode", "on");
     }
 
     public void setsstate(boolean state) {
@@ -76,8 +74,7 @@ public class prfManager {
 
     public boolean GetAutoCalcVal() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
-        boolean val = prod.getBoolean("AutoCalcFlag", false);
-        return val;
+        return prod.getBoolean("AutoCalcFlag", false);
     }
 
     public void SetRoundres(boolean val) {
@@ -90,8 +87,7 @@ public class prfManager {
 
     public boolean GetRoundres() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
-        boolean val = prod.getBoolean("RoundresFlag", false);
-        return val;
+        return prod.getBoolean("RoundresFlag", false);
     }
 
     public void SetlastCalcVal(boolean val) {
@@ -103,8 +99,7 @@ public class prfManager {
 
     public boolean GetlastCalcVal() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
-        boolean val = prod.getBoolean("lastCalcFlag", false);
-        return val;
+        return prod.getBoolean("lastCalcFlag", false);
     }
 
     public void SetSound(boolean val) {
@@ -116,8 +111,7 @@ public class prfManager {
 
     public boolean GetSound() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
-        boolean val = prod.getBoolean("Sound", false);
-        return val;
+        return prod.getBoolean("Sound", false);
     }
 
     public void SetVib(boolean val) {
@@ -129,8 +123,7 @@ public class prfManager {
 
     public boolean GetVib() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
-        boolean val = prod.getBoolean("Vib", false);
-        return val;
+        return prod.getBoolean("Vib", false);
     }
 
     public void SetColor(int val) {
@@ -143,8 +136,7 @@ public class prfManager {
     public int GetColor() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
         // Returns 0 until SetColor has been called.
-        int val = prod.getInt("color", 0);
-        return val;
+        return prod.getInt("color", 0);
     }
 
     public void Savedecpre(int val) {
