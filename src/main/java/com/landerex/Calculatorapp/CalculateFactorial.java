@@ -20,7 +20,7 @@ public class CalculateFactorial {
     /**
      * Entries in the array at or beyond this count are not part of the result.
      */
-    public int getRes() {
+    public int getDigitCount() {
         return res_size;
     }
 

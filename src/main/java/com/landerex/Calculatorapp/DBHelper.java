@@ -21,10 +21,10 @@ public class DBHelper extends SQLiteOpenHelper {
      * Raising this runs onUpgrade, which leaves the existing table as it is.
      */
     private static final int database_Version = 3;
-    private static final String column1 = "calculator_name";
-    private static final String column2 = "expression";
-    private static final String column3 = "result";
-    private static final String column4 = "date";
+    private static final String column_CalculatorName = "calculator_name";
+    private static final String column_Expression = "expression";
+    private static final String column_Result = "result";
+    private static final String column_Date = "date";
     /**
      * This column order fixes the cursor indexes read below: 0 is name, 1 expression, 2 result and
      * 3 date.
@@ -61,10 +61,10 @@ public class DBHelper extends SQLiteOpenHelper {
     public void insert(String calculatorname, String expression, String result, String date) {
         db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(column1, calculatorname);
-        contentValues.put(column2, expression);
-        contentValues.put(column3, result);
-        contentValues.put(column4, date);
+        contentValues.put(column_CalculatorName, calculatorname);
+        contentValues.put(column_Expression, expression);
+        contentValues.put(column_Result, result);
+        contentValues.put(column_Date, date);
         db.insert(table_Name, null, contentValues);
         db.close();
     }

@@ -32,7 +32,7 @@ public class ExampleBottomSheetDialog extends BottomSheetDialogFragment {
                              @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottom_sheet_layout, container, false);
         bottomlayout =v.findViewById(R.id.linearLayout4);
-        // Loads the saved colour into the shared static before changeColor1 reads it.
+        // Loads the saved colour into the shared static before changeColor reads it.
         Statics.mDefaultColor = new prfManager(getActivity().getApplicationContext()).GetColor();
         archive = v.findViewById(R.id.archive);
         settings = v.findViewById(R.id.settings);
@@ -41,9 +41,9 @@ public class ExampleBottomSheetDialog extends BottomSheetDialogFragment {
         // 0 means no colour was saved, so it falls back to the grey_ colour.
         if (Statics.mDefaultColor == 0) {
             Statics.mDefaultColor = getResources().getColor(R.color.grey_);
-            changeColor1();
+            changeColor();
         }
-        changeColor1();
+        changeColor();
 
         archive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class ExampleBottomSheetDialog extends BottomSheetDialogFragment {
      * Below API 21 this does nothing, since setCompoundDrawableTintList needs Lollipop.
      * Backgrounds and icon tints get the same colour.
      */
-    public void changeColor1() {
+    public void changeColor() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Only the enabled state is given a colour.
             ColorStateList colorStateList = new ColorStateList(

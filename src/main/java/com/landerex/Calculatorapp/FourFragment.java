@@ -140,9 +140,9 @@ public class FourFragment extends Fragment implements View.OnClickListener {
      * The listener is null between onDetach and the next onAttach, so a tap then gives only sound
      * and vibration feedback.
      */
-    public void onButtonPressed1(String d) {
+    public void onButtonPressed(String key) {
         if (mListener4 != null) {
-            mListener4.onFragmentInteraction4(d);
+            mListener4.onFragmentInteraction4(key);
 
         }
         // The Statics flags are read on every tap, so changing them takes effect at once without
@@ -189,28 +189,28 @@ public class FourFragment extends Fragment implements View.OnClickListener {
         // so renaming one changes the input it sees.
         switch (v.getId()) {
             case R.id.e_btn:
-                onButtonPressed1("e");
+                onButtonPressed("e");
                 break;
             case R.id.abs_btn:
-                onButtonPressed1("abs");
+                onButtonPressed("abs");
                 break;
             case R.id.inverse_btn:
-                onButtonPressed1("inv");
+                onButtonPressed("inv");
                 break;
             case R.id.i_btn:
-                onButtonPressed1("i");
+                onButtonPressed("i");
                 break;
             case R.id.exp_btn:
-                onButtonPressed1("exp");
+                onButtonPressed("exp");
                 break;
             case R.id.pi_btn:
-                onButtonPressed1("pi");
+                onButtonPressed("pi");
                 break;
             case R.id.power_btn:
-                onButtonPressed1("pow");
+                onButtonPressed("pow");
                 break;
             case R.id.factor_btn:
-                onButtonPressed1("factor");
+                onButtonPressed("factor");
                 break;
 
         }

@@ -23,9 +23,9 @@ public class History_RV extends AppCompatActivity {
     // creating a variable for array list and adapter class.
     private ArrayList<history_model> HistoryModelArrayList;
     private RecyclerView RV;
-    private ArrayList<String> list;
-    private ArrayList<String> list1;
-    private ArrayList<String> list2;
+    private ArrayList<String> expressions;
+    private ArrayList<String> results;
+    private ArrayList<String> dates;
     private ArrayAdapter<String> adapter;
     private ArrayAdapter<String> adapter1;
     Button deletehistory;
@@ -56,16 +56,16 @@ public class History_RV extends AppCompatActivity {
         HistoryModelArrayList = new ArrayList<>();
         // adding data to our array list, newest entries first
         calcName=getIntent().getStringExtra("calcName");
-        // The three lists are read separately and matched by index, so list1 and list2 must be at
-        // least as long as list.
-        list = dbHelper.showHistory(calcName);
-        list1 = dbHelper.showresult(calcName);
-        list2 = dbHelper.showDate(calcName);
+        // The three lists are read separately and matched by index, so results and dates must be at
+        // least as long as expressions.
+        expressions = dbHelper.showHistory(calcName);
+        results = dbHelper.showresult(calcName);
+        dates = dbHelper.showDate(calcName);
         int i = 0;
-        while (i < list.size()) {
+        while (i < expressions.size()) {
             // Reads from the end to reverse the order: with 3 entries, i = 0, 1, 2 take indexes 2,
             // 1, 0.
-            HistoryModelArrayList.add(new history_model(list2.get(list.size()-i-1), list.get(list.size()-i-1), list1.get(list.size()-i-1)));
+            HistoryModelArrayList.add(new history_model(dates.get(expressions.size()-i-1), expressions.get(expressions.size()-i-1), results.get(expressions.size()-i-1)));
             i++;
         }
         final HistoryAdapter historyAdapter = new HistoryAdapter(this, HistoryModelArrayList);

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements
         fragmentContainer.setBackgroundColor(Statics.mDefaultColor);
         findViewById(R.id.fragment2).setBackgroundColor(Statics.mDefaultColor);
         // Night mode follows the saved setting on each start.
-        if (prf.getstate()) {
+        if (prf.GetDarkMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

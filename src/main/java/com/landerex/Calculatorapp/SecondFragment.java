@@ -69,7 +69,7 @@ public class SecondFragment extends Fragment {
         // A calculation requested before this view existed runs once here and the flag is then
         // cleared.
         if (Statics.equal_status) {
-            calcuation();
+            calculation();
             Statics.equal_status = false;
         }
 
@@ -398,26 +398,26 @@ public class SecondFragment extends Fragment {
                         // The operand is the evaluated value of text truncated to an int, so a
                         // fractional input like 4.7 gives 4!.
                         int operand = new ExtendedDoubleEvaluator().evaluate(text).intValue();
-                        int[] factors = calc.factorial(operand);
-                        int finalCalculation = calc.getRes();
+                        int[] digits = calc.factorial(operand);
+                        int digitCount = calc.getDigitCount();
                         String res = "";
-                        // The digits in factors are read from index finalCalculation - 1 down to
+                        // The digits are read from index digitCount - 1 down to
                         // 0, so that index holds the leading digit.
-                        if (finalCalculation > 20) {
-                            int pow = finalCalculation-1;
+                        if (digitCount > 20) {
+                            int pow = digitCount-1;
                             // With more than 20 digits only the top 20 are printed in scientific
-                            // form; for finalCalculation = 26, indices 25 down to 6 are printed, a
+                            // form; for digitCount = 26, indices 25 down to 6 are printed, a
                             // "." goes after the first digit, and the exponent is 25.
-                            for (int i = finalCalculation-1; i >= finalCalculation - 20; i--) {
-                                if (i == finalCalculation - 2) {
+                            for (int i = digitCount-1; i >= digitCount - 20; i--) {
+                                if (i == digitCount - 2) {
                                     res = res + ".";
                                 }
-                                res = res + factors[i];
+                                res = res + digits[i];
                             }
                             res = res + "E" + (pow);
                         } else {
-                            for (int i = finalCalculation - 1; i >= 0; i--) {
-                                res = res + factors[i];
+                            for (int i = digitCount - 1; i >= 0; i--) {
+                                res = res + digits[i];
                             }
                         }
                         e2.setText(res);
@@ -436,7 +436,7 @@ public class SecondFragment extends Fragment {
                 break;
 
             case "equal":
-                calcuation();
+                calculation();
                 break;
 
             case "backSpace":
@@ -591,7 +591,7 @@ public class SecondFragment extends Fragment {
             if (e2.length() != 0) {
                 String left = e1.getText().toString();
                 String entry = e2.getText().toString();
-                calcuation();
+                calculation();
                 e1.setText(left);
                 e2.setText(entry);
             }
@@ -616,7 +616,7 @@ public class SecondFragment extends Fragment {
         result = result.setScale(places, RoundingMode.HALF_UP);
         return result.doubleValue();
     }
-    private void calcuation() {
+    private void calculation() {
 
         if (e2.length() != 0) {
             text = e2.getText().toString();

@@ -145,7 +145,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The dark-mode listener compares against this value, read once per onCreate, not against
         // the switch's current state. setDefaultNightMode recreates the activity when the mode
         // changes, so this value is re-read after each toggle.
-        isDarkModeOn = new prfManager(getApplicationContext()).getstate();
+        isDarkModeOn = new prfManager(getApplicationContext()).GetDarkMode();
 
         if (isDarkModeOn) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -159,11 +159,11 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (isDarkModeOn) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                    new prfManager(getApplicationContext()).setsstate(false);
+                    new prfManager(getApplicationContext()).SetDarkMode(false);
                     darkModeSwitch.setChecked(false);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                    new prfManager(getApplicationContext()).setsstate(true);
+                    new prfManager(getApplicationContext()).SetDarkMode(true);
                     darkModeSwitch.setChecked(true);
                 }
             }
@@ -296,7 +296,7 @@ public class SettingsActivity extends AppCompatActivity {
                         new prfManager(getApplicationContext()).SetlastCalcVal(false);
                         darkModeSwitch.setChecked(false);
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                        new prfManager(getApplicationContext()).setsstate(false);
+                        new prfManager(getApplicationContext()).SetDarkMode(false);
                         new prfManager(getApplicationContext()).SaveAngleUnit("deg");
                         Statics.Anglemode = "deg";
                         angleunit.setText(angleunit.getText().toString().replace("Radian", "Degree"));
@@ -458,17 +458,17 @@ public class SettingsActivity extends AppCompatActivity {
                                 // Only emptiness is checked before this call. Text that
                                 // Integer.valueOf can't parse, such as a number beyond int range,
                                 // counts as 0 and is rejected below.
-                                int decprecision_a;
+                                int enteredPrecision;
                                 try {
-                                    decprecision_a = Integer.valueOf(decpre_val);
+                                    enteredPrecision = Integer.valueOf(decpre_val);
                                 } catch (NumberFormatException e) {
-                                    decprecision_a = 0;
+                                    enteredPrecision = 0;
                                 }
                                 // Accepts 1 to 10 only: 0 and -3 are rejected, 10 is accepted, and
                                 // 11 is rejected.
-                                if ((decprecision_a <= 10) && (decprecision_a != 0) && (decprecision_a >= 0)) {
+                                if ((enteredPrecision <= 10) && (enteredPrecision != 0) && (enteredPrecision >= 0)) {
                                     decprecision.setText("");
-                                    new prfManager(getApplicationContext()).Savedecpre(decprecision_a);
+                                    new prfManager(getApplicationContext()).Savedecpre(enteredPrecision);
                                     decprecision.setText("Decimal Precision" + "\n" + new prfManager(getApplicationContext()).Getdecpre());
                                     MyDialog.cancel();
                                 } else {
@@ -502,11 +502,11 @@ public class SettingsActivity extends AppCompatActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent iten = new Intent(Intent.ACTION_SEND);
-                iten.setType("text/plain");
-                iten.putExtra(Intent.EXTRA_SUBJECT, "Your Subject");
-                iten.putExtra(Intent.EXTRA_TEXT, "Your body here");
-                startActivity(Intent.createChooser(iten, "Share Using"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Your Subject");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Your body here");
+                startActivity(Intent.createChooser(shareIntent, "Share Using"));
             }
         });
     }

@@ -142,11 +142,11 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
     /**
      * Passes the pressed button key to the listener and gives click feedback.
      */
-    public void onButtonPressed2(String Buttons) {
+    public void onButtonPressed(String key) {
         // mListener3 is null before onAttach and after onDetach. A click in that window still
         // gives feedback but sends no key.
         if (mListener3 != null) {
-            mListener3.onFragmentInteraction3(Buttons);
+            mListener3.onFragmentInteraction3(key);
         }
         // Sound and Vib are shared static flags read on every press, so a settings change applies
         // to the next click.
@@ -194,7 +194,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
     public interface OnFragmentInteractionListener3 {
 
 
-        void onFragmentInteraction3(String Buttons);
+        void onFragmentInteraction3(String key);
 
         void OnPageChanged(int i);
 
@@ -207,64 +207,64 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         // one means changing the receiver too. Ids without a case are ignored.
         switch (v.getId()) {
             case R.id.MC:
-                onButtonPressed2("mc");
+                onButtonPressed("mc");
                 break;
             case R.id.Mplus:
-                onButtonPressed2("mp");
+                onButtonPressed("mp");
                 break;
             case R.id.Mminus:
-                onButtonPressed2("mm");
+                onButtonPressed("mm");
                 break;
             case R.id.MR:
-                onButtonPressed2("mr");
+                onButtonPressed("mr");
                 break;
             case R.id.hyp:
-                onButtonPressed2("hyp");
+                onButtonPressed("hyp");
                 break;
             case R.id.openBracket:
-                onButtonPressed2("open");
+                onButtonPressed("open");
                 break;
             case R.id.closeBracket:
-                onButtonPressed2("close");
+                onButtonPressed("close");
                 break;
             case R.id.ans:
-                onButtonPressed2("ans");
+                onButtonPressed("ans");
                 break;
             case R.id.sin:
-                onButtonPressed2("sin");
+                onButtonPressed("sin");
                 break;
             case R.id.cos:
-                onButtonPressed2("cos");
+                onButtonPressed("cos");
                 break;
             case R.id.tan:
-                onButtonPressed2("tan");
+                onButtonPressed("tan");
                 break;
             case R.id.asin:
-                onButtonPressed2("asin");
+                onButtonPressed("asin");
                 break;
             case R.id.acos:
-                onButtonPressed2("acos");
+                onButtonPressed("acos");
                 break;
             case R.id.atan:
-                onButtonPressed2("atan");
+                onButtonPressed("atan");
                 break;
             case R.id.ln:
-                onButtonPressed2("ln");
+                onButtonPressed("ln");
                 break;
             case R.id.log:
-                onButtonPressed2("log");
+                onButtonPressed("log");
                 break;
             case R.id.sqrt:
-                onButtonPressed2("sqrt");
+                onButtonPressed("sqrt");
                 break;
             case R.id.cuberoot:
-                onButtonPressed2("cuberoot");
+                onButtonPressed("cuberoot");
                 break;
             case R.id.square:
-                onButtonPressed2("square");
+                onButtonPressed("square");
                 break;
             case R.id.cube:
-                onButtonPressed2("cube");
+                onButtonPressed("cube");
                 break;
         }
 

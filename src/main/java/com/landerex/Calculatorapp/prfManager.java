@@ -51,15 +51,15 @@ public class prfManager {
         return prod.getString("hypmode", "on");
     }
 
-    public void setsstate(boolean state) {
+    public void SetDarkMode(boolean state) {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
         SharedPreferences.Editor edprod = prod.edit();
-        // The state is stored under the key "editor", and getstate reads the same key.
+        // The state is stored under the key "editor", and GetDarkMode reads the same key.
         edprod.putBoolean("editor", state);
         edprod.apply();
     }
 
-    public boolean getstate() {
+    public boolean GetDarkMode() {
         SharedPreferences prod = context.getSharedPreferences("SettingsValues", Context.MODE_PRIVATE);
         return prod.getBoolean("editor", false);
     }

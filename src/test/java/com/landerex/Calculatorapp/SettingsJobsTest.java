@@ -186,7 +186,7 @@ public class SettingsJobsTest extends AppScreens {
         prf.SetVib(true);
         prf.SetlastCalcVal(true);
         prf.SetRoundres(true);
-        prf.setsstate(true);
+        prf.SetDarkMode(true);
         prf.SaveAngleUnit("rad");
         prf.SetColor(Color.RED);
         SettingsActivity settings = start(SettingsActivity.class);
@@ -195,7 +195,7 @@ public class SettingsJobsTest extends AppScreens {
         for (int id : new int[]{R.id.autocalres, R.id.sound, R.id.vibration, R.id.showlastcalc, R.id.roundtheresult, R.id.darkModeSwitch}) {
             assertFalse(on(settings, id));
         }
-        assertFalse(prf.GetAutoCalcVal() || prf.GetSound() || prf.GetVib() || prf.GetlastCalcVal() || prf.GetRoundres() || prf.getstate());
+        assertFalse(prf.GetAutoCalcVal() || prf.GetSound() || prf.GetVib() || prf.GetlastCalcVal() || prf.GetRoundres() || prf.GetDarkMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals("deg", prf.GetAngleUnit());
         assertEquals(settings.getColor(R.color.grey_), prf.GetColor());
