@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 public class SecondFragment extends Fragment {
@@ -60,8 +61,9 @@ public class SecondFragment extends Fragment {
         // Restoring the last calculation reads the newest STANDARD history row; with no such row
         // the display is left empty.
         if(new prfManager(getActivity().getApplicationContext()).GetlastCalcVal()){
-            int ID_max_row = dbHelper.showHistory("STANDARD").size();
-            e2.setText(ID_max_row > 0 ? dbHelper.showHistory("STANDARD").get(ID_max_row-1) : "");
+            ArrayList<String> expressions = dbHelper.showHistory("STANDARD");
+            int ID_max_row = expressions.size();
+            e2.setText(ID_max_row > 0 ? expressions.get(ID_max_row-1) : "");
         } else{
             e2.setText("");
         }
@@ -151,8 +153,9 @@ public class SecondFragment extends Fragment {
             case "ans":
                 // The previous answer is the newest STANDARD result row; with no such row the
                 // display stays as it is.
-                int ID_max_row = dbHelper.showresult("STANDARD").size();
-                if (ID_max_row > 0) e1.setText(dbHelper.showresult("STANDARD").get(ID_max_row-1));
+                ArrayList<String> results = dbHelper.showresult("STANDARD");
+                int ID_max_row = results.size();
+                if (ID_max_row > 0) e1.setText(results.get(ID_max_row-1));
                 break;
             case "open":
                 e2.setText(e2.getText() + "(");
