@@ -30,7 +30,7 @@ public class AboutActivity extends AppCompatActivity {
         // The toolbar is already painted at this point, so this fallback only affects later
         // readers of the shared colour.
         if (Statics.mDefaultColor == 0) {
-            Statics.mDefaultColor = getResources().getColor(R.color.grey_);
+            Statics.mDefaultColor = getColor(R.color.grey_);
         }
     }
 
